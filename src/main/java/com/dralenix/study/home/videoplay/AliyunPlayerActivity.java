@@ -1,0 +1,6 @@
+package com.dralenix.study.home.videoplay;
+
+import android.app.Activity;
+
+public class AliyunPlayerActivity extends Activity {
+}

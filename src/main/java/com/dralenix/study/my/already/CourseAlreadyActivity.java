@@ -1,0 +1,6 @@
+package com.dralenix.study.my.already;
+
+import android.app.Activity;
+
+public class CourseAlreadyActivity extends Activity {
+}

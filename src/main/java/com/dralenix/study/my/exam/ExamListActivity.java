@@ -1,0 +1,6 @@
+package com.dralenix.study.my.exam;
+
+import android.app.Activity;
+
+public class ExamListActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.dralenix.study.my.orders;
+
+import android.app.Activity;
+
+public class MyOrdersActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.dralenix.study.my.summary;
+
+import android.app.Activity;
+
+public class WrongSummaryActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.dralenix.study.util.dialog;
+
+import android.app.Activity;
+
+public class WxShareDialog extends Activity {
+}
