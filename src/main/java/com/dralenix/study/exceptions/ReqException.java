@@ -17,16 +17,13 @@ public class ReqException extends Exception {
      * message when it has one. A non-zero status passes: the callers show its message.
      */
     public static void check(String response, Context context) throws ReqException {
-        JsonElement body;
+        JsonObject envelope;
         try {
-            body = JsonParser.parseString(response);
+            // A malformed body throws here; an empty one or one that is not an object throws in getAsJsonObject().
+            envelope = JsonParser.parseString(response).getAsJsonObject();
         } catch (RuntimeException e) {
             throw new ReqException(null);
         }
-        if (!body.isJsonObject()) {
-            throw new ReqException(null);
-        }
-        JsonObject envelope = body.getAsJsonObject();
         if (!envelope.has("status")) {
             JsonElement message = envelope.get("message");
             throw new ReqException(message != null && message.isJsonPrimitive() ? message.getAsString() : null);
