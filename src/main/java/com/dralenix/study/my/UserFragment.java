@@ -145,10 +145,11 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         mContext = (MainActivity) getActivity();
         // Binding must come before init(), which sets listeners on the bound views.
         ButterKnife.bind(this, root);
-        // When offline, init() is skipped, so no click listeners are set on this view.
+        // When offline, init() is skipped but the rows still get their listeners.
         if (Network.isNetworkConnected(mContext)) {
             init();
         } else {
+            setListener();
             ToastUtils.showToast(mContext, "请开启网络");
         }
         return root;

@@ -83,12 +83,11 @@ public class UserFragmentTest extends ServerTest {
     }
 
     @Test
-    public void offlineTabToastsAndIgnoresRows() {
+    public void offlineTabToastsAndStillOpensSettings() {
         goOffline();
         MainActivity activity = start();
         assertEquals("请开启网络", ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.user_setting).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertOpens(activity, R.id.user_setting, "my.setup.SetUpActivity");
     }
 
     @Test
