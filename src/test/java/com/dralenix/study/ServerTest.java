@@ -32,7 +32,7 @@ public abstract class ServerTest {
     public static void startServer() throws IOException {
         if (server == null) {
             server = StudyServer.start(0);
-            System.setProperty(GeneratorHy.BASE_URL,
+            System.setProperty(GeneratorHy.BASE_URL_PROPERTY,
                     "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/");
         }
     }

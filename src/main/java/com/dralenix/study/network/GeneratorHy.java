@@ -21,13 +21,13 @@ import okhttp3.Response;
 public class GeneratorHy {
 
     /** The study server's address is this system property; by default the stub server's default one. */
-    public static final String BASE_URL = "study.baseUrl";
+    public static final String BASE_URL_PROPERTY = "study.baseUrl";
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static void creatRequest(Context context, String path, Map<String, Object> params, boolean isPost,
                                     final CommonOkhttpReqListener listener) {
-        HttpUrl.Builder url = HttpUrl.get(System.getProperty(BASE_URL, "http://localhost:8765/") + path).newBuilder();
+        HttpUrl.Builder url = HttpUrl.get(System.getProperty(BASE_URL_PROPERTY, "http://localhost:8765/") + path).newBuilder();
         Request.Builder request = new Request.Builder();
         if (isPost) {
             FormBody.Builder form = new FormBody.Builder();
